@@ -1,0 +1,16 @@
+public class breakableWallEntity extends Entity {
+	
+	private Game game;
+  
+	public breakableWallEntity(String r, int newX, int newY) {
+		super(r, newX, newY);
+	}
+	
+	public void collidedWith(Entity other) {
+		// Only a bomb explosion removes this wall. Other collisions are ignored.
+		if(other instanceof BombExplosionEntity) {
+			game.removeEntity(this);
+		}
+	}
+
+}
