@@ -376,6 +376,9 @@ public class Game extends Canvas
 	}
 	if(waitingForKeyPress || onePressed)
         g = Map.drawMenu(g);
+  // after a round, the winner is shown until a new round starts
+  if(winOne || winTwo)
+        Map.drawEndScreen(g, winOne);
   if(twoPressed)
         g = Map.drawInstructions(g);
 
@@ -461,6 +464,8 @@ public class Game extends Canvas
 		
 		firePressed = false;
 		p2firePressed = false;
+		winOne = false;
+		winTwo = false;
   }
 	
 	/**
@@ -479,17 +484,18 @@ public class Game extends Canvas
 	 */
   public void keyPressed(KeyEvent e) 
   {
-		// if we're waiting for an "any key" typed then we don't 
-		// want to do anything with just a "press"
-		if (waitingForKeyPress) 
-		{
-			// Ignores every key while in the menu, including 1 and 2.
-			return;
-		}
-		
+		// 1 is read in the menu too, so it starts a new round after one ends
 		if (e.getKeyCode() == KeyEvent.VK_1) 
 		{
 			onePressed = true;
+		}
+		
+		// if we're waiting for an "any key" typed then we don't 
+		// want to do anything else with just a "press"
+		if (waitingForKeyPress) 
+		{
+			// Ignores every other key while in the menu, 2 included.
+			return;
 		}
 		
 		if (e.getKeyCode() == KeyEvent.VK_2) 

@@ -133,10 +133,11 @@ public class Map {
     i.drawImage(instrucions, null, null);
     return i;
   }
-  //Draws the end screen
-  public static void drawEndScreen(Graphics2D e) {
-    winOne = menuIcon.getImage();
-    e.drawImage(winOne, null, null);
+  //Draws the end screen of the player who won
+  public static void drawEndScreen(Graphics2D e, boolean playerOneWon) {
+    winOne = playerOneWin.getImage();
+    winTwo = playerTwoWin.getImage();
+    e.drawImage(playerOneWon ? winOne : winTwo, null, null);
   }
 	//returns x snapped to the tile grid
 	public static double getTileX(double x) {
