@@ -80,6 +80,8 @@ public class GameTest
 		hold('a', () -> one.getX() < 36);
 		hold('s', () -> one.getY() > 40);
 		hold('w', () -> one.getY() < 36);
+		// once the released keys have set the speed to 0, the player stays put
+		waitFor(() -> one.dx == 0 && one.dy == 0);
 		Point stopped = at(one);
 		Thread.sleep(200);
 		assertEquals(stopped, at(one));
