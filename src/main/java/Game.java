@@ -188,8 +188,8 @@ public class Game extends Canvas
 	 */
   public void notifyWin() 
   {
-  // Returns to the menu: while waitingForKeyPress is true, entities do not move and keyPressed and
-  // keyReleased ignore all keys.
+  // Returns to the menu: while waitingForKeyPress is true, entities do not move, keyPressed reads
+  // only 1 and keyReleased ignores all keys.
   onePressed = false;
 	twoPressed = false;
 	waitingForKeyPress = true;
