@@ -647,6 +647,8 @@ public class Game extends Canvas
 	  		// startGame clears entities first, so running it twice in one event still leaves one
 	  		// pair of players.
 	  		startGame();
+			// the menu option is done once the round starts
+			onePressed = false;
 		}
 		
 		// if we hit escape, then quit the game

@@ -59,9 +59,10 @@ public class GameTest
 	}
 
 	@Test
-	public void job2OneStartsRound() throws Exception
+	public void job2FirstTypedKeyStartsRound() throws Exception
 	{
-		type('1');
+		// the first typed key starts a round, and the menu goes with it
+		type('w');
 		assertFalse(flag("waitingForKeyPress"));
 		assertFalse(flag("onePressed"));
 		assertEquals(new Point(32, 32), at(player("characterOne")));
