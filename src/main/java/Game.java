@@ -279,6 +279,8 @@ public class Game extends Canvas
      lastLoopTime = System.currentTimeMillis();
      while (gameRunning) 
      {
+	// startGame runs on the event thread; the lock keeps it out of the middle of a pass
+	synchronized (this) {
 	// work out how long its been since the last update, this
 	// will be used to calculate how far the entities should
 	// move this loop
@@ -440,11 +442,12 @@ public class Game extends Canvas
 	{
 		tryToFire();
 	}
+	}
      }
   }
 
   /**a Method to reset variables for start game*/
-  private void startGame()
+  private synchronized void startGame()
   {
 		// clear out any existing entities and initialise a new set
 		entities.clear();
@@ -644,11 +647,11 @@ public class Game extends Canvas
 		// leave the menu and start the game
 		if (waitingForKeyPress && onePressed) {
 			waitingForKeyPress = false;
+			// the menu option is done once the round starts
+			onePressed = false;
 	  		// startGame clears entities first, so running it twice in one event still leaves one
 	  		// pair of players.
 	  		startGame();
-			// the menu option is done once the round starts
-			onePressed = false;
 		}
 		
 		// if we hit escape, then quit the game
