@@ -2,8 +2,9 @@ public class breakableWallEntity extends Entity {
 	
 	private Game game;
   
-	public breakableWallEntity(String r, int newX, int newY) {
+	public breakableWallEntity(Game g, String r, int newX, int newY) {
 		super(r, newX, newY);
+		game = g;
 	}
 	
 	public void collidedWith(Entity other) {
