@@ -121,23 +121,23 @@ public class Map {
 		}
 	}
 	// draws the menu
-	public static Graphics2D drawMenu(Graphics2D m) {
+	public static Graphics2D drawMenu(Graphics2D g) {
 		URL url = Map.class.getResource("sprites/Menu.png");
 		menu = Toolkit.getDefaultToolkit().getImage(url);
-		m.drawImage(menu, null,null);
-		return m;
+		g.drawImage(menu, null,null);
+		return g;
 	}
   // draws the in game instructions
-  public static Graphics2D drawInstructions(Graphics2D i) {
+  public static Graphics2D drawInstructions(Graphics2D g) {
     instrucions = instrucionIcon.getImage();
-    i.drawImage(instrucions, null, null);
-    return i;
+    g.drawImage(instrucions, null, null);
+    return g;
   }
   //Draws the end screen of the player who won
-  public static void drawEndScreen(Graphics2D e, boolean playerOneWon) {
+  public static void drawEndScreen(Graphics2D g, boolean playerOneWon) {
     winOne = playerOneWin.getImage();
     winTwo = playerTwoWin.getImage();
-    e.drawImage(playerOneWon ? winOne : winTwo, null, null);
+    g.drawImage(playerOneWon ? winOne : winTwo, null, null);
   }
 	//returns x snapped to the tile grid
 	public static double getTileX(double x) {
@@ -145,8 +145,8 @@ public class Map {
 		return Math.floor(x / 32) * 32;
 	}
 	//returns y snapped to the tile grid
-	public static double getTileY(double x) {
-		return Math.floor(x / 32) * 32;
+	public static double getTileY(double y) {
+		return Math.floor(y / 32) * 32;
 	}
 	//This method returns the map
 	public static int[][] getMap() {
