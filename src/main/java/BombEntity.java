@@ -11,7 +11,7 @@
 	/**
 	 * Static: one creation time for all bombs; each save overwrites it.
 	 */
-	private static long timer;
+	private static long createdTime;
 	
 	/**
 	 * Create a new bomb entity
@@ -31,11 +31,11 @@
 	/**
 	 * So that we can track the time when a bomb is created
 	 *
-	 * @param x the last loop time of the game when a bomb is created
+	 * @param time the last loop time of the game when a bomb is created
 	 */
-	public static void saveCreatedTime(long x)
+	public static void saveCreatedTime(long time)
 	{
-		timer = x;
+		createdTime = time;
 	}
 	
 	/**
@@ -45,7 +45,7 @@
 	 */
 	public static long getCreatedTime()
 	{
-		return timer;
+		return createdTime;
 	}
 	
 	/**
@@ -75,6 +75,6 @@
 		Game.addEntity(bombExplosion);
 		
 		//gives an explosion created time so the bombexplosion sprite would dissapear after a set amount of time
-		BombExplosionEntity.explosionCreatedTime(timer+500);
+		BombExplosionEntity.explosionCreatedTime(createdTime+500);
 	}
  }

@@ -4,7 +4,7 @@
 
 public class BombExplosionEntity extends Entity{
 		private static Game game;
-		private static long bombExplosionTimer;
+		private static long explosionTime;
 		private static int tempCount = 0;
 		
 		/**
@@ -22,21 +22,21 @@ public class BombExplosionEntity extends Entity{
 		/**
 		 *To track the time when the bomb explosion sprite is created
 		 *
-		 *@param x The loop time of the game when the explosion happens
+		 *@param time The loop time of the game when the explosion happens
 		 */
-		public static void explosionCreatedTime(long x)
+		public static void explosionCreatedTime(long time)
 		{
-			bombExplosionTimer = x;
+			explosionTime = time;
 		}
 		
 		/**
-		 *Getter for the private variable 'bombExplosionTimer'
+		 *Getter for the private variable 'explosionTime'
 		 *
 		 *@return the time of when the bomb explosion happens
 		 */
 		public static long getExplosionTime()
 		{
-			return bombExplosionTimer;
+			return explosionTime;
 		}
 		
 		/**

@@ -8,20 +8,20 @@ public class ShotEntity extends Entity{
 	private Game game;
 	private long startingTime = 0;
 	
-	public ShotEntity(Game g, String r, int newX, int newY, long delta) {
+	public ShotEntity(Game g, String r, int newX, int newY, long createdTime) {
 		super(r,newX,newY); // r = sprite.
 		game = g;
-		startingTime = delta;
+		startingTime = createdTime;
 		
 	}
 		
 	//This method will remove the shot from the map after a set amount of time
 	//. 25 excatly.
-	public void countDown(long delta) {
+	public void countDown(long currentTime) {
 		
-		// startingTime and delta must use the same clock. A shot created at 1000 is removed on the
+		// startingTime and currentTime must use the same clock. A shot created at 1000 is removed on the
 		// first call with 1025 or more.
-		if (delta - startingTime >= 25) {
+		if (currentTime - startingTime >= 25) {
 			game.removeEntity(this);
 		}
 	}
