@@ -338,7 +338,6 @@ public class Game extends Canvas
 	// remove finished explosions and break the walls they hit
 	for(int i=0;i<entities.size();i++)
 	{
-	  int k=1;
 	  if(entities.get(i) instanceof BombExplosionEntity && lastLoopTime - BombExplosionEntity.getExplosionTime() >= 1000)
 	  {
 	    // removeBombExplosion only queues removal, so get(i) still returns the explosion for
